@@ -1,0 +1,24 @@
+package app.menu.animation;
+
+import android.animation.ValueAnimator;
+
+import com.hitomi.cmlibrary.CircleMenu;
+
+public class MenuExpandListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CircleMenu menu;
+
+    public MenuExpandListener(CircleMenu layout) {
+        menu = layout;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        menu.g = animation.getAnimatedFraction();
+
+        // Both values scale with the same animated fraction, so at fraction 0.5 each is half of
+        // its base value.
+        menu.f = menu.b * menu.g;
+        menu.t = (int) (menu.c * menu.g);
+        menu.invalidate();
+    }
+}
