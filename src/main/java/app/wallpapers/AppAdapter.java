@@ -12,17 +12,16 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b_2;
-import b.c.a.j;
-import b.c.a.n.p.c.i;
-import b.c.a.n.p.c.l;
-import b.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
 
 import java.util.ArrayList;
 
-public class AppAdapter extends RecyclerView.d_2 {
+public class AppAdapter extends RecyclerView.Adapter {
 
     public ArrayList<AppInfo> apps;
     public Context context;
@@ -34,35 +33,35 @@ public class AppAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count always equals the list size, so an empty list shows no rows.
         return apps.size();
     }
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.more_app_list_item_abs, parent, false);
         // The row view is inflated without attaching, because RecyclerView adds it to the parent
         // itself.
-        RecyclerView.z holder = new AppViewHolder(v);
+        RecyclerView.ViewHolder holder = new AppViewHolder(v);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((AppViewHolder)holder).name.setText(apps.get(position).name);
         ((AppViewHolder)holder).rating.setText(apps.get(position).rating);
 
         // A new options object is built for every bind; the progress and default icon drawables
         // are passed to the icon request below.
-        e_2 requestOptions = new e_2()
-                .b(l.c, new i())
-                .b(R.drawable.w_custom_progressbar)
-                .a(R.drawable.icon_android);
+        RequestOptions requestOptions = new RequestOptions()
+                .circleCrop()
+                .placeholder(R.drawable.w_custom_progressbar)
+                .error(R.drawable.icon_android);
 
         try{
-            j requestManager = b_2.b(context);
+            RequestManager requestManager = Glide.with(context);
             String imageName = apps.get(position).iconUrl;
             // A missing request manager ends with a NullPointerException, which the catch below
             // handles.
@@ -70,12 +69,10 @@ public class AppAdapter extends RecyclerView.d_2 {
                 throw null;
             }
             // Drawable request for the icon URL
-            b.c.a.i requestBuilder = new b.c.a.i(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.G = imageName;
-            requestBuilder.J = true;
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(imageName);
             // The URL is loaded straight into the row's icon view, so a recycled row drops its
             // earlier request for the new one.
-            requestBuilder.a(requestOptions).a(((AppViewHolder) holder).icon);
+            requestBuilder.apply(requestOptions).into(((AppViewHolder) holder).icon);
 
         }catch (Exception e){
             // Any failure shows the exception text to the user as a short toast and puts the
@@ -90,7 +87,7 @@ public class AppAdapter extends RecyclerView.d_2 {
     }
 
 
-    public static class AppViewHolder extends RecyclerView.z {
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
         public TextView rating;
         public ImageView icon;

@@ -44,10 +44,10 @@ public class AppClickListener implements View.OnClickListener {
             // The snackbar anchors to the activity's content view, which is why the context must
             // be an Activity.
             Snackbar snackbar = Snackbar
-                    .a(((Activity)adapter.context).findViewById(android.R.id.content),
+                    .make(((Activity)adapter.context).findViewById(android.R.id.content),
                             R.string.network_error, 0);
-            snackbar.c.setBackgroundColor(adapter.context.getResources().getColor(R.color.red));
-            snackbar.f();
+            snackbar.getView().setBackgroundColor(adapter.context.getResources().getColor(R.color.red));
+            snackbar.show();
 
         }
 

@@ -19,7 +19,7 @@ public class MoreAppsFragment extends Fragment{
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_main_fragment_abs, container, false);
@@ -93,13 +93,12 @@ public class MoreAppsFragment extends Fragment{
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // This context goes to the adapter, and the click listener casts it to Activity to show a
         // snackbar, so it must be an Activity context.
-        Context activityContext = k();
+        Context activityContext = getContext();
         AppAdapter appAdapter = new AppAdapter(appList, activityContext);
         // Fixed size is valid because the list is built once here and rows are never added or
         // removed.
         recyclerView.setHasFixedSize(true);
-        k();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         // With nested scrolling off, the list does not scroll on its own; it moves along with the
         // screen that contains it.

@@ -9,14 +9,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
 
 public class RateClickListener implements View.OnClickListener {
-    public final a.b.k.g dialog;
+    public final AlertDialog dialog;
     public final AbsFullImageActivity activity;
 
-    public RateClickListener(AbsFullImageActivity activity, a.b.k.g dialog) {
+    public RateClickListener(AbsFullImageActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
 
 import java.util.ArrayList;
@@ -52,13 +55,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         ImageViewHolder holderr = (ImageViewHolder) holder;
         // A progress drawable shows while loading and an error drawable shows if the resource
         // fails.
-        b.c.a.r.e_2 requestOptions = new b.c.a.r.e_2()
-                .b(R.drawable.w_custom_progressbar)
-                .a(R.drawable.ic_error);
-        b.c.a.b_2.b(context)
-                .a(Integer.valueOf(items.get(position).resourceId))
-                .a(requestOptions)
-                .a(holderr.image);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.w_custom_progressbar)
+                .error(R.drawable.ic_error);
+        Glide.with(context)
+                .load(Integer.valueOf(items.get(position).resourceId))
+                .apply(requestOptions)
+                .into(holderr.image);
         // A new listener is set on every bind, so a recycled view always opens its current
         // position.
         holderr.image.setOnClickListener(new ItemClickListener(this, position));

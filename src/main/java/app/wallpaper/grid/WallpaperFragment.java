@@ -37,19 +37,19 @@ public class WallpaperFragment extends Fragment {
         } catch (ArrayIndexOutOfBoundsException e) {
             // On failure the toast shows the exception and the grid keeps whatever items were
             // already added.
-            Toast.makeText(k(),String.valueOf(e),Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),String.valueOf(e),Toast.LENGTH_SHORT).show();
         }
         recyclerView.setHasFixedSize(true);
         // Two columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(k(),2));
-        recyclerView.setAdapter(new WallpaperAdapter(items,k()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
+        recyclerView.setAdapter(new WallpaperAdapter(items,getContext()));
         // Disables nested scrolling so the list does not scroll on its own inside a scrolling
         // parent.
         recyclerView.setNestedScrollingEnabled(false);
 
         ///// ads
         FrameLayout adContainerView = view.findViewById(R.id.ad_view_container);
-        adView = new AdView(k());
+        adView = new AdView(getContext());
         adView.setAdUnitId(getString(R.string.banner_Ad_First));
 
         adContainerView.addView(adView);
@@ -60,7 +60,7 @@ public class WallpaperFragment extends Fragment {
         adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         b.d.b.b.a.e_2 adRequest = adRequestBuilder.a();
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = g().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -73,7 +73,7 @@ public class WallpaperFragment extends Fragment {
         int adWidth = (int) (adWidthPixels / density);
         b.d.b.b.a.f_2 adSize =
                 b.d.b.b.a.f_2.a(
-                        k(), adWidth);
+                        getContext(), adWidth);
         // The size must be set before loading, and the adaptive size depends on this width.
         adView.setAdSize(adSize);
 

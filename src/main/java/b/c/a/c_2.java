@@ -1,6 +1,6 @@
 package b.c.a;
 
-import b.c.a.n.n.l;
+import com.bumptech.glide.load.engine.Engine;
 
 import java.util.List;
 import java.util.Map;
@@ -10,22 +10,27 @@ import java.util.Map;
  * factory.
  */
 public final class c_2 {
-    public l b;
-    public b.c.a.n.n.c0.d_2 c;
-    public b.c.a.n.n.c0.b_2 d;
-    public b.c.a.n.n.d0.i e;
-    public b.c.a.n.n.e0.a_2 f;
-    public b.c.a.n.n.e0.a_2 g;
-    public b.c.a.n.n.d0.a_2.a_3 h;
-    public b.c.a.n.n.d0.j i;
-    public b.c.a.o.d_2 j;
-    public b.c.a.o.l.b_2 m;
-    public b.c.a.n.n.e0.a_2 n;
-    public List<b.c.a.r.d_2<Object>> o;
-    public final Map<Class<?>, k<?, ?>> a = new a.f.a_2<>();
+    public Engine b;
+    public com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool c;
+    public com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool d;
+    public com.bumptech.glide.load.engine.cache.MemoryCache e;
+    public com.bumptech.glide.load.engine.executor.GlideExecutor f;
+    public com.bumptech.glide.load.engine.executor.GlideExecutor g;
+    public com.bumptech.glide.load.engine.cache.DiskCache.Factory h;
+    public com.bumptech.glide.load.engine.cache.MemorySizeCalculator i;
+    public com.bumptech.glide.manager.ConnectivityMonitorFactory j;
+    public com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory m;
+    public com.bumptech.glide.load.engine.executor.GlideExecutor n;
+    public List<com.bumptech.glide.request.RequestListener<Object>> o;
+    public final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> a = new androidx.collection.ArrayMap<>();
     /**
      * Starts at 4.
      */
     public int k = 4;
-    public b_2.a_2 l = new b_2.a_2() {};
+    public com.bumptech.glide.Glide.RequestOptionsFactory l = new com.bumptech.glide.Glide.RequestOptionsFactory() {
+        @Override
+        public com.bumptech.glide.request.RequestOptions build() {
+            return new com.bumptech.glide.request.RequestOptions();
+        }
+    };
 }

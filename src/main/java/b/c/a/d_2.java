@@ -3,7 +3,7 @@ package b.c.a;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import b.c.a.n.n.l;
+import com.bumptech.glide.load.engine.Engine;
 
 import java.util.List;
 import java.util.Map;
@@ -13,35 +13,35 @@ import java.util.Map;
  * context.
  */
 public class d_2 extends ContextWrapper {
-    public static final k<?, ?> k = new a_2<>();
-    public b.c.a.r.e_2 j;
-    public final b.c.a.n.n.c0.b_2 a;
-    public final h b;
-    public final b.c.a.r.h.f_2 c;
-    public final b_2.a_2 d;
-    public final List<b.c.a.r.d_2<Object>> e;
-    public final Map<Class<?>, k<?, ?>> f;
-    public final l g;
+    public static final com.bumptech.glide.TransitionOptions<?, ?> k = new com.bumptech.glide.GenericTransitionOptions<>();
+    public com.bumptech.glide.request.RequestOptions j;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool a;
+    public final com.bumptech.glide.Registry b;
+    public final com.bumptech.glide.request.target.ImageViewTargetFactory c;
+    public final com.bumptech.glide.Glide.RequestOptionsFactory d;
+    public final List<com.bumptech.glide.request.RequestListener<Object>> e;
+    public final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> f;
+    public final Engine g;
     public final boolean h;
     public final int i;
 
     // Lazily creates the shared default request options.
-    public synchronized b.c.a.r.e_2 a() {
+    public synchronized com.bumptech.glide.request.RequestOptions a() {
         if (j == null) {
             if (d == null) {
                 // Throws a NullPointerException when no defaults factory was supplied.
                 throw null;
             }
-            b.c.a.r.e_2 options = new b.c.a.r.e_2();
-            options.u = true;
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.lock();
             j = options;
         }
         return j;
     }
 
-    public d_2(Context context, b.c.a.n.n.c0.b_2 arrayPool, h registry, b.c.a.r.h.f_2 imageViewTargetFactory,
-            b_2.a_2 defaultRequestOptionsFactory, Map<Class<?>, k<?, ?>> defaultTransitionOptions,
-            List<b.c.a.r.d_2<Object>> defaultRequestListeners, l engine, boolean isLoggingRequestOriginsEnabled,
+    public d_2(Context context, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool, com.bumptech.glide.Registry registry, com.bumptech.glide.request.target.ImageViewTargetFactory imageViewTargetFactory,
+            com.bumptech.glide.Glide.RequestOptionsFactory defaultRequestOptionsFactory, Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> defaultTransitionOptions,
+            List<com.bumptech.glide.request.RequestListener<Object>> defaultRequestListeners, Engine engine, boolean isLoggingRequestOriginsEnabled,
             int logLevel) {
         // Uses the application context so this long-lived object does not hold on to an activity.
         super(context.getApplicationContext());

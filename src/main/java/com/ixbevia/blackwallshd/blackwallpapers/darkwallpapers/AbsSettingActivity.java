@@ -1,6 +1,5 @@
 package com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.annotation.SuppressLint;
@@ -16,12 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.d.b.b.a.e_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
-public class AbsSettingActivity extends h implements View.OnClickListener {
+public class AbsSettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView storageLocationText;
     public TextView versionText;
@@ -41,9 +43,9 @@ public class AbsSettingActivity extends h implements View.OnClickListener {
      * getResources().
      */
     public void showSnackbar(String message, int color, int duration) {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), message, duration);
-        snackbar.c.setBackgroundColor(getResources().getColor(color));
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, duration);
+        snackbar.getView().setBackgroundColor(getResources().getColor(color));
+        snackbar.show();
     }
 
     @Override
@@ -173,7 +175,7 @@ public class AbsSettingActivity extends h implements View.OnClickListener {
     }
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -183,12 +185,12 @@ public class AbsSettingActivity extends h implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_abs);
-        a.b.k.a_2 ab = i();
+        ActionBar ab = getSupportActionBar();
         // Clicks are routed by view id in onClick, so each button below only registers this
         // activity as its listener.
-        ab.d(true);
-        ab.c(true);
-        ab.a("Setting");
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle("Setting");
 
 
         adView = findViewById(R.id.adView);

@@ -1,8 +1,7 @@
 package com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.more;
 
-import a.b.k.h;
-import a.m.a.k;
-import a.m.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -17,21 +16,26 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import app.wallpapers.MoreAppsFragment;
-import b.d.b.d.a.a.t;
-import b.d.b.d.a.h.d_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsWallpaperActivity;
 
 import java.util.Objects;
 
-public class AbsMainActivity extends h {
+public class AbsMainActivity extends AppCompatActivity {
 
     public Button viewWallpaperButton;
     public Animation shakeAnimation;
 
     // Declare the update Manager
-    public b.d.b.d.a.a.b_2 updateManager;
+    public AppUpdateManager updateManager;
 
 
     /**
@@ -64,7 +68,7 @@ public class AbsMainActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_abs);
 
-        Objects.requireNonNull(i()).d();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
 
@@ -100,24 +104,24 @@ public class AbsMainActivity extends h {
          * Fragment
          */
 
-        r transaction = new a.m.a.a_2((k) f());
-        transaction.a(R.id.fragment_container, new MoreAppsFragment(), null, 1);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, new MoreAppsFragment());
+        transaction.commit();
 
         // The update manager must be assigned here, because onResume dereferences it and onResume
         // follows onCreate.
-        updateManager = t.a(this).f.a();
+        updateManager = AppUpdateManagerFactory.create(this);
 
         // Checks that the platform will allow the specified type of update.
-        updateManager.a().a(d_2.a, (b.d.b.d.a.h.b_2<b.d.b.d.a.a.a_2>) updateResult -> {
-            // An update is requested only when the result code is 2 and c_2.a(1) yields a non-null
-            // value.
-            if (((b.d.b.d.a.a.r) updateResult).c == 2 &&
-                    updateResult.a(b.d.b.d.a.a.c_2.a(1)) != null) {
+        updateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) updateResult -> {
+            // An update is requested only when one is available and the immediate type is
+            // allowed.
+            if (updateResult.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                    updateResult.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 
                 try {
                     // Request the update.
-                    updateManager.a(updateResult, 1, this, 1);
+                    updateManager.startUpdateFlowForResult(updateResult, AppUpdateType.IMMEDIATE, this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -133,15 +137,15 @@ public class AbsMainActivity extends h {
         super.onResume();
 
         // Checks that the update is not stalled during 'onResume()'.
-        updateManager.a()
-                .a(d_2.a, (b.d.b.d.a.h.b_2<b.d.b.d.a.a.a_2>) updateResult -> {
+        updateManager.getAppUpdateInfo()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<AppUpdateInfo>) updateResult -> {
 
-                    // A result code of 3 re-requests the update with the same arguments as in
-                    // onCreate.
-                    if (((b.d.b.d.a.a.r) updateResult).c == 3) {
+                    // An update already in progress is re-requested with the same arguments as
+                    // in onCreate.
+                    if (updateResult.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         try {
                             // Request the update.
-                            updateManager.a(updateResult, 1, this, 1);
+                            updateManager.startUpdateFlowForResult(updateResult, AppUpdateType.IMMEDIATE, this, 1);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
