@@ -22,14 +22,17 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdLoader;
@@ -57,7 +60,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-public class AbsFullImageActivity extends a.b.k.h {
+public class AbsFullImageActivity extends AppCompatActivity {
     public int vibrateDuration = 40;
     public AdView mAdView;
     public File tempFile;
@@ -79,11 +82,11 @@ public class AbsFullImageActivity extends a.b.k.h {
 
     public void showSnackbar(String msg, int color, int duration)
     {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), msg, duration);
-        View snackbarView = snackbar.c;
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), msg, duration);
+        View snackbarView = snackbar.getView();
         // color is a resource id that is resolved here, not a color value.
         snackbarView.setBackgroundColor(getResources().getColor(color));
-        snackbar.f();
+        snackbar.show();
     }
 
     public void showRatingDialog()
@@ -138,20 +141,17 @@ public class AbsFullImageActivity extends a.b.k.h {
 
                 vibrator.vibrate(vibrateDuration);
 
-                a.b.k.g.a_2 builder = new a.b.k.g.a_2(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         this);
                 View mView = getLayoutInflater().inflate(R.layout.ratting_dialog_abs, null);
                 final Button button = mView.findViewById(R.id.cancel);
                 final Button sbmt = mView.findViewById(R.id.submit);
                 TextView title = mView.findViewById(R.id.txt1);
                 title.setText(getString(R.string.title) +" "+getString(R.string.app_name)+"?");
-                AlertController.b_2 p = builder.a_6;
-                p.o = mView;
-                p.n = 0;
-                // Setting p.p to false and, further down, calling setCancelable(false) leave only
-                // the two buttons to close the dialog.
-                p.p = false;
-                final a.b.k.g dialog = builder.a();
+                builder.setView(mView);
+                // Calling setCancelable(false) further down leaves only the two buttons to close
+                // the dialog.
+                final AlertDialog dialog = builder.create();
 
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 dialog.show();
@@ -214,7 +214,7 @@ public class AbsFullImageActivity extends a.b.k.h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullimage_abs);
 
-        Objects.requireNonNull(i()).d();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         // Each launch picks one of the two interstitial unit strings at random; rand is 0 or 1,
         // matching the array's two entries.
@@ -294,7 +294,25 @@ public class AbsFullImageActivity extends a.b.k.h {
             circleMenu.a(Color.parseColor(getString(R.string.five_button)), R.drawable.ic_lock);
         }
 
-        circleMenu.D = new b.e.a.h() {};
+        circleMenu.D = new b.e.a.h() {
+            @Override
+            public void a(int index) {
+                // 0 share, 1 save and 2 set as need storage first; 3 and 4 set the wallpaper.
+                if (index <= 2) {
+                    shareRequested = index == 0;
+                    saveRequested = index == 1;
+                    setAsRequested = index == 2;
+                    requestStoragePermissions();
+                } else if (index == 3) {
+                    if (Build.VERSION.SDK_INT >= 24)
+                        new HomeScreenWallpaperTask(AbsFullImageActivity.this).execute();
+                    else
+                        new HomeAndLockWallpaperTask(AbsFullImageActivity.this).execute();
+                } else {
+                    new LockScreenWallpaperTask(AbsFullImageActivity.this).execute();
+                }
+            }
+        };
     }
 
     public void requestStoragePermissions() {
@@ -348,7 +366,7 @@ public class AbsFullImageActivity extends a.b.k.h {
 
                                 // The authority is the package name plus ".provider", and it must
                                 // equal the FileProvider authority declared for this app.
-                                Uri wallUri = FileProvider.a(absFullImageActivity, absFullImageActivity.getApplicationContext().getPackageName() + ".provider").a(absFullImageActivity.tempFile);
+                                Uri wallUri = FileProvider.getUriForFile(absFullImageActivity, absFullImageActivity.getApplicationContext().getPackageName() + ".provider", absFullImageActivity.tempFile);
 
                                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                                 intent.addCategory("android.intent.category.DEFAULT");
@@ -544,7 +562,7 @@ public class AbsFullImageActivity extends a.b.k.h {
                 fileOutputStream.flush();
                 fileOutputStream.close();
 
-                Uri wallUri = FileProvider.a(absFullImageActivity, absFullImageActivity.getApplicationContext().getPackageName() + ".provider").a(absFullImageActivity.tempFile);
+                Uri wallUri = FileProvider.getUriForFile(absFullImageActivity, absFullImageActivity.getApplicationContext().getPackageName() + ".provider", absFullImageActivity.tempFile);
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // NEW_TASK is set on the share intent, while the chooser itself is started from
@@ -577,11 +595,36 @@ public class AbsFullImageActivity extends a.b.k.h {
             mProgressDialog.dismiss();
         }
     }
-    public class ImagePagerAdapter extends a.x.a.a_2 {
+    public class ImagePagerAdapter extends PagerAdapter {
         public Context context;
 
         public ImagePagerAdapter(Context context) {
             this.context = context;
+        }
+
+        @Override
+        public int getCount() {
+            return ThumbnailIds.ids.length;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        // Page i shows ThumbnailIds.ids[i], so the pager position is the index the tasks read.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(ThumbnailIds.ids[position]);
+            container.addView(imageView);
+            return imageView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 

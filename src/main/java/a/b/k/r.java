@@ -1,0 +1,21 @@
+package a.b.k;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * State shared by the screens: the one interstitial and the network check made before every
+ * online action.
+ */
+public final class r {
+    // Created by the full-image screen; the rating prompt, back press and AdLoader share it.
+    public static b.d.b.b.a.j u;
+
+    // True when a network connection is up.
+    public static boolean b(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
