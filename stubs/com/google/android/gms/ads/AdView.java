@@ -23,6 +23,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // A banner is as wide as it is allowed and 50 dp high.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
