@@ -13,26 +13,49 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.hitomi.cmlibrary.CircleMenu;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** Helpers shared by the tests: the looper, the network, started intents, snackbars, taps. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
+    protected final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+    /**
+     * Tasks run at once; the FileProvider's external root is the parent of Pictures, as on a
+     * device, and this test's storage folder (the provider keeps roots across tests).
+     */
+    @Before
+    public void device() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,14 +103,11 @@ public abstract class AppTestBase {
         idleFor(500);
     }
 
-    /** Opens the menu and taps a sub-button; storage access is granted through Dexter's screen. */
+    /** Opens the menu and taps a sub-button; storage access is granted, which Dexter checks. */
     protected void menuAction(AbsFullImageActivity activity, int index) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(activity.circleMenu, -1, 5);
         tap(activity.circleMenu, index, 5);
-        Intent dexter = nextStarted();
-        if (dexter != null) Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, dexter).setup();
-        idle();
     }
 
     /** Asserts the snackbar on screen shows text on the given colour resource. */

@@ -1,0 +1,108 @@
+package com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a.b.k.r;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.ads.AdLoader;
+import app.wallpaper.grid.ThumbnailIds;
+
+import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class FullImageTest extends AppTestBase {
+
+    @Test
+    public void fullImageScreen() {
+        app.getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putInt("key", 3).commit();
+        AbsFullImageActivity activity = fullImage(7);
+        assertFalse(activity.getSupportActionBar().isShowing());
+        assertEquals(134, activity.viewPager.getAdapter().getCount());
+        assertEquals(7, activity.viewPager.getCurrentItem());
+        ImageView page = (ImageView) activity.viewPager.getChildAt(0);
+        assertEquals(ThumbnailIds.ids[7], shadowOf(page.getDrawable()).getCreatedFromResId());
+        assertEquals(activity.getString(R.string.banner_Ad), activity.mAdView.adUnitId);
+        assertTrue(activity.mAdView.request != null);
+        assertTrue(Arrays.asList(activity.getString(R.string.interstitial_Ads), activity.getString(R.string.interstitial_seconds_Ads)).contains(r.u.adUnitId));
+        assertTrue(r.u.a());
+        assertTrue(r.u.listener instanceof AdLoader);
+        assertEquals(3, activity.actionCount);
+    }
+
+    @Test
+    public void circleMenuOpensClosesAndReportsTheTappedButton() {
+        AbsFullImageActivity activity = fullImage(0);
+        tap(activity.circleMenu, -1, 5);
+        assertEquals(2, activity.circleMenu.v);
+        tap(activity.circleMenu, -1, 5);
+        assertEquals(8, activity.circleMenu.v);
+        menuAction(activity, 1);
+        assertTrue(activity.saveRequested);
+        assertFalse(activity.shareRequested || activity.setAsRequested);
+        assertEquals(16, activity.circleMenu.v);
+    }
+
+    @Test
+    public void backClosesAnOpenMenuInsteadOfLeaving() {
+        AbsFullImageActivity activity = fullImage(0);
+        tap(activity.circleMenu, -1, 5);
+        activity.onBackPressed();
+        assertEquals(32, activity.circleMenu.v);
+        assertFalse(activity.isFinishing());
+        idleFor(500);
+        assertEquals(8, activity.circleMenu.v);
+    }
+
+    @Test
+    public void backLeavesAndKeepsAnInterstitialReady() {
+        AbsFullImageActivity activity = fullImage(0);
+        r.u = new b.d.b.b.a.j(activity);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(r.u.a());
+    }
+
+    @Test
+    public void backShowsTheInterstitialOnlyWithoutMarker123() {
+        AbsFullImageActivity activity = fullImage(0);
+        b.d.b.b.a.e_2 request = r.u.request;
+        activity.exitAdShown = 123;
+        for (int i = 0; i < 60; i++) activity.onBackPressed();
+        assertSame(request, r.u.request);
+        activity.exitAdShown = 0;
+        for (int i = 0; i < 60; i++) activity.onBackPressed();
+        assertNotSame(request, r.u.request);
+    }
+
+    @Test
+    public void closedInterstitialIsReloaded() {
+        fullImage(0);
+        b.d.b.b.a.e_2 request = r.u.request;
+        r.u.b();
+        assertTrue(r.u.a());
+        assertNotSame(request, r.u.request);
+    }
+
+    @Test
+    public void noReloadWhileOneIsLoadedOrLoading() {
+        fullImage(0);
+        b.d.b.b.a.e_2 request = r.u.request;
+        new AdLoader().a();
+        assertSame(request, r.u.request);
+        r.u.loaded = false;
+        r.u.a_6.e.loading = true;
+        new AdLoader().a();
+        assertSame(request, r.u.request);
+    }
+}
