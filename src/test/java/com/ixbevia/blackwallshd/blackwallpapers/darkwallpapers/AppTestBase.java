@@ -83,6 +83,12 @@ public abstract class AppTestBase {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(httpsLink)), browser);
     }
 
+    protected static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        return activity;
+    }
+
     protected static AbsFullImageActivity fullImage(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AbsFullImageActivity.class).putExtra("id", id);
         AbsFullImageActivity activity = Robolectric.buildActivity(AbsFullImageActivity.class, intent).setup().get();

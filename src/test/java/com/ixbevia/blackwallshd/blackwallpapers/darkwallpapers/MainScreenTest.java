@@ -31,12 +31,6 @@ import java.lang.reflect.Proxy;
 
 public class MainScreenTest extends AppTestBase {
 
-    private AbsMainActivity start() {
-        AbsMainActivity activity = Robolectric.buildActivity(AbsMainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     private RecyclerView.ViewHolder row(AbsMainActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.fragment_container).findViewById(R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(position);
@@ -44,7 +38,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void appStarts() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue(activity.shakeAnimation.hasStarted());
         assertNotNull(row(activity, 0));
@@ -52,18 +46,20 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void moreAppsListShowsEveryApp() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(31, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = row(activity, 0);
         assertEquals("Huawei P Wallpaper", ((TextView) first.itemView.findViewById(R.id.app_name)).getText().toString());
         assertEquals("4.7", ((TextView) first.itemView.findViewById(R.id.app_rate_score)).getText().toString());
-        assertNotNull(((ImageView) first.itemView.findViewById(R.id.app_icon)).getDrawable());
+        ImageView icon = first.itemView.findViewById(R.id.app_icon);
+        assertNotNull(icon.getDrawable());
+        assertNotNull(icon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     @Test
     public void downloadOpensTheStorePage() {
-        row(start(), 1).itemView.findViewById(R.id.download).performClick();
+        row(start(AbsMainActivity.class), 1).itemView.findViewById(R.id.download).performClick();
         assertEquals("market://details?id=com.daisy.wallpapers", nextStarted().getDataString());
     }
 
@@ -71,13 +67,13 @@ public class MainScreenTest extends AppTestBase {
     public void downloadFallsBackToTheWebStore() {
         String link = "https://play.google.com/store/apps/details?id=com.daisy.wallpapers";
         onlyBrowserFor(link);
-        row(start(), 1).itemView.findViewById(R.id.download).performClick();
+        row(start(AbsMainActivity.class), 1).itemView.findViewById(R.id.download).performClick();
         assertEquals(link, nextStarted().getDataString());
     }
 
     @Test
     public void downloadOfflineShowsRedSnackbar() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         offline();
         row(activity, 1).itemView.findViewById(R.id.download).performClick();
         assertNull(nextStarted());
@@ -86,13 +82,13 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void viewWallpaperOpensTheGrid() {
-        start().findViewById(R.id.viewwallpaper).performClick();
+        start(AbsMainActivity.class).findViewById(R.id.viewwallpaper).performClick();
         assertEquals(AbsWallpaperActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void viewWallpaperWithoutWallpaperSupportShowsToast() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         shadowOf(WallpaperManager.getInstance(activity)).setIsWallpaperSupported(false);
         activity.findViewById(R.id.viewwallpaper).performClick();
         assertNull(nextStarted());
@@ -101,7 +97,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void backTwiceWithinTwoSecondsExits() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         activity.onBackPressed();
         assertEquals("Press Back again to Exit", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -111,7 +107,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void exitFlagResetsAfterTwoSeconds() {
-        AbsMainActivity activity = start();
+        AbsMainActivity activity = start(AbsMainActivity.class);
         activity.onBackPressed();
         idleFor(2000);
         assertFalse(activity.exitPending);
@@ -150,7 +146,7 @@ public class MainScreenTest extends AppTestBase {
     public void availableImmediateUpdateStartsTheFlow() throws Exception {
         FakeAppUpdateManager updates = fakeUpdates();
         updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        start();
+        start(AbsMainActivity.class);
         assertTrue(updates.isImmediateFlowVisible());
     }
 

@@ -12,21 +12,14 @@ import android.content.pm.PackageInfo;
 import android.widget.Toast;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers";
 
-    private AbsSettingActivity start() {
-        AbsSettingActivity activity = Robolectric.buildActivity(AbsSettingActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     @Test
     public void settingsScreen() {
-        AbsSettingActivity activity = start();
+        AbsSettingActivity activity = start(AbsSettingActivity.class);
         assertEquals("Setting", activity.getSupportActionBar().getTitle());
         assertNotNull(activity.adView.request);
         assertEquals("1.0", activity.versionText.getText().toString());
@@ -37,7 +30,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void shareSendsTheStoreLink() {
-        start().findViewById(R.id.share).performClick();
+        start(AbsSettingActivity.class).findViewById(R.id.share).performClick();
         Intent chooser = nextStarted();
         assertEquals("Share vai", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -48,13 +41,13 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void rateOpensTheStorePage() {
-        start().findViewById(R.id.ratting).performClick();
+        start(AbsSettingActivity.class).findViewById(R.id.ratting).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getDataString());
     }
 
     @Test
     public void moreAppsSearchesTheDeveloper() {
-        start().findViewById(R.id.more_apps).performClick();
+        start(AbsSettingActivity.class).findViewById(R.id.more_apps).performClick();
         assertEquals("market://search?q=pub:Wallpaper Developer", nextStarted().getDataString());
     }
 
@@ -63,7 +56,7 @@ public class SettingsTest extends AppTestBase {
         onlyBrowserFor(STORE);
         String developerPage = "https://play.google.com/store/apps/developer?id=Wallpaper Developer";
         onlyBrowserFor(developerPage);
-        AbsSettingActivity activity = start();
+        AbsSettingActivity activity = start(AbsSettingActivity.class);
         activity.findViewById(R.id.ratting).performClick();
         assertEquals(STORE, nextStarted().getDataString());
         activity.findViewById(R.id.more_apps).performClick();
@@ -75,7 +68,7 @@ public class SettingsTest extends AppTestBase {
         PackageInfo gmail = new PackageInfo();
         gmail.packageName = "com.google.android.gm";
         shadowOf(app.getPackageManager()).installPackage(gmail);
-        start().findViewById(R.id.feedback).performClick();
+        start(AbsSettingActivity.class).findViewById(R.id.feedback).performClick();
         Intent mail = nextStarted();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
@@ -85,14 +78,14 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void feedbackWithoutGmailShowsToast() {
-        start().findViewById(R.id.feedback).performClick();
+        start(AbsSettingActivity.class).findViewById(R.id.feedback).performClick();
         assertNull(nextStarted());
         assertEquals("Please Download Gmail App and try to give feedback again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void onlineActionsOfflineShowRedSnackbar() {
-        AbsSettingActivity activity = start();
+        AbsSettingActivity activity = start(AbsSettingActivity.class);
         offline();
         for (int id : new int[]{R.id.share, R.id.ratting, R.id.feedback, R.id.more_apps}) {
             activity.findViewById(id).performClick();
@@ -103,7 +96,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void storageAndVersionToastsDisableTheirButtonForThreeSeconds() {
-        AbsSettingActivity activity = start();
+        AbsSettingActivity activity = start(AbsSettingActivity.class);
         activity.storageLocationButton.performClick();
         assertEquals("Wallpapers Download/Save Location Pictures/Wallpaper Developer/Wallpapers", ShadowToast.getTextOfLatestToast());
         activity.appVersionButton.performClick();

@@ -27,15 +27,9 @@ import org.robolectric.Robolectric;
 
 public class WallpaperGridTest extends AppTestBase {
 
-    private AbsWallpaperActivity start() {
-        AbsWallpaperActivity activity = Robolectric.buildActivity(AbsWallpaperActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
     @Test
     public void gridShowsEveryWallpaperAndTheBanner() {
-        AbsWallpaperActivity activity = start();
+        AbsWallpaperActivity activity = start(AbsWallpaperActivity.class);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
@@ -52,7 +46,7 @@ public class WallpaperGridTest extends AppTestBase {
 
     @Test
     public void tapOnACellOpensThatWallpaper() {
-        RecyclerView grid = start().findViewById(R.id.recyclerView);
+        RecyclerView grid = start(AbsWallpaperActivity.class).findViewById(R.id.recyclerView);
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent intent = nextStarted();
         assertEquals(AbsFullImageActivity.class.getName(), intent.getComponent().getClassName());
@@ -63,7 +57,7 @@ public class WallpaperGridTest extends AppTestBase {
 
     @Test
     public void settingItemOpensSettings() {
-        AbsWallpaperActivity activity = start();
+        AbsWallpaperActivity activity = start(AbsWallpaperActivity.class);
         find(activity.getWindow().getDecorView(), "Setting").performClick();
         assertEquals(AbsSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
