@@ -73,6 +73,13 @@ public abstract class AppTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The intent offered by the chooser just started, after checking the chooser's title. */
+    protected Intent chosen(String title) {
+        Intent chooser = nextStarted();
+        assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     /** No activity takes market:// links; a browser takes this https link. */
     protected void onlyBrowserFor(String httpsLink) {
         shadowOf(app).checkActivities(true);

@@ -31,9 +31,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void shareSendsTheStoreLink() {
         start(AbsSettingActivity.class).findViewById(R.id.share).performClick();
-        Intent chooser = nextStarted();
-        assertEquals("Share vai", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chosen("Share vai");
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));

@@ -50,9 +50,7 @@ public class WallpaperActionsTest extends AppTestBase {
         AbsFullImageActivity activity = fullImage(2);
         menuAction(activity, 0);
         assertTrue(new File(pictures, "temporary.jpg").length() > 0);
-        Intent chooser = nextStarted();
-        assertEquals("Share Wallpaper", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chosen("Share Wallpaper");
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(PROVIDER, ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
@@ -64,9 +62,7 @@ public class WallpaperActionsTest extends AppTestBase {
         AbsFullImageActivity activity = fullImage(2);
         menuAction(activity, 2);
         assertTrue(new File(pictures, "temporary.jpg").length() > 0);
-        Intent chooser = nextStarted();
-        assertEquals("Set as", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent attach = chosen("Set as");
         assertEquals("android.intent.action.ATTACH_DATA", attach.getAction());
         assertEquals(PROVIDER, attach.getData().getAuthority());
         assertTrue((attach.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
