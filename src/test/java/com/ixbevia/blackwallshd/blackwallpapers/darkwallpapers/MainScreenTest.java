@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +43,13 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertTrue(activity.shakeAnimation.hasStarted());
         assertNotNull(row(activity, 0));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneMoreAppsList() {
+        AbsMainActivity activity = Robolectric.buildActivity(AbsMainActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
     }
 
     @Test

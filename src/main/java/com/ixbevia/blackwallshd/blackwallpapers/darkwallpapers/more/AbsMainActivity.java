@@ -104,9 +104,12 @@ public class AbsMainActivity extends AppCompatActivity {
          * Fragment
          */
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, new MoreAppsFragment());
-        transaction.commit();
+        // A recreated activity keeps the fragment that the fragment manager restores.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, new MoreAppsFragment());
+            transaction.commit();
+        }
 
         // The update manager must be assigned here, because onResume dereferences it and onResume
         // follows onCreate.
