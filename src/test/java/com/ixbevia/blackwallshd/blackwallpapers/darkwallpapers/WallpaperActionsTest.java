@@ -15,9 +15,11 @@ import android.util.DisplayMetrics;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CompletableFuture;
 
 public class WallpaperActionsTest extends AppTestBase {
     private static final String PROVIDER = "com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.provider";
@@ -91,13 +93,20 @@ public class WallpaperActionsTest extends AppTestBase {
         assertEquals(1, savedCount());
     }
 
+    /** Each task is refused off the main thread, as on a device: the toast still shows and counts. */
     @Test
     public void refusedWallpaperIsStillCounted() {
         AbsFullImageActivity activity = fullImage(4);
         shadowOf(WallpaperManager.getInstance(activity)).setIsSetWallpaperAllowed(false);
+        ShadowPausedAsyncTask.overrideExecutor(task -> CompletableFuture.runAsync(task).join());
         menuAction(activity, 3);
+        menuAction(activity, 4);
+        activity.new HomeAndLockWallpaperTask(activity).execute();
+        idle();
         assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Sorry your Device Do not Allow Set Wallpaper", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, savedCount());
+        assertEquals(3, savedCount());
     }
 }

@@ -688,6 +688,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     true);
 
             try {
+                in.close();
                 // Below API 24 nothing is set, no message is shown and nothing is counted, yet
                 // onPostExecute still dismisses the dialog and runs the rating prompt.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -700,7 +701,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     }
                     else
                     {
-                        Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show();
+                        absFullImageActivity.runOnUiThread(() -> Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show());
                     }
 
                     // The action is counted even when the device refused to set the wallpaper.
@@ -781,6 +782,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     true);
 
             try {
+                in.close();
                 // The same API 24 rule applies: older versions get no lock-screen change and no
                 // count.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -792,7 +794,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     }
                     else
                     {
-                        Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show();
+                        absFullImageActivity.runOnUiThread(() -> Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show());
                     }
 
                     AbsFullImageActivity.this.actionCount++;
@@ -868,10 +870,11 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     true);
 
             try {
+                in.close();
                 // Below API 24 there is no allowed check, and setBitmap is attempted directly.
                 if (Build.VERSION.SDK_INT >= 24 && !myWP.isSetWallpaperAllowed())
                 {
-                    Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show();
+                    absFullImageActivity.runOnUiThread(() -> Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show());
                 }
                 else
                 {
