@@ -1,6 +1,6 @@
 package app.ads;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.os.RemoteException;
 
@@ -14,7 +14,7 @@ public final class AdLoader extends c_2 {
     public void a() {
         // The shared ad object is read fresh on every call, so the checks below always act on
         // whatever is stored at that moment.
-        tj2 internalAd = r.u.a_6;
+        tj2 internalAd = AppState.interstitialAd.a_6;
         if (internalAd == null) {
             // A missing shared ad object ends the call with a NullPointerException.
             throw null;
@@ -28,8 +28,8 @@ public final class AdLoader extends c_2 {
             e_2.e("#007 Could not call remote method.", e);
         }
         // A failed remote check leaves isLoaded false, so a request may still be sent.
-        if (!isLoaded && !r.u.a()) {
-            r.u.a(new b.d.b.b.a.e_2.a_2().a());
+        if (!isLoaded && !AppState.interstitialAd.a()) {
+            AppState.interstitialAd.a(new b.d.b.b.a.e_2.a_2().a());
         }
     }
 }

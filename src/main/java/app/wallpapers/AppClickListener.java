@@ -1,6 +1,6 @@
 package app.wallpapers;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -30,7 +30,7 @@ public class AppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Neither store link is opened when this check fails; the user sees the error snackbar
         // instead.
-        if(r.b(adapter.context.getApplicationContext())){
+        if(AppState.isNetworkConnected(adapter.context.getApplicationContext())){
             try {
                 // The market scheme needs an installed store app; without one, startActivity
                 // throws ActivityNotFoundException.

@@ -1,6 +1,6 @@
 package app.wallpaper.grid;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ public class RateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only opens the store page when a network is available; otherwise shows a snackbar and
         // nothing is saved.
-        boolean connected = r.b(activity.getApplicationContext());
+        boolean connected = AppState.isNetworkConnected(activity.getApplicationContext());
 
         if (connected) {
             String linkAppMarket = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();

@@ -1,6 +1,6 @@
 package com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -56,7 +56,7 @@ public class AbsSettingActivity extends AppCompatActivity implements View.OnClic
             case R.id.share:
                 // Share, rate and more-apps all check connectivity first and show a red snackbar
                 // for two seconds instead of acting.
-                if (!r.b(getApplicationContext())) {
+                if (!AppState.isNetworkConnected(getApplicationContext())) {
                     showSnackbar(getString(R.string.network_error), R.color.red, 2000);
                 } else {
                     try {
@@ -76,7 +76,7 @@ public class AbsSettingActivity extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.ratting:
-                if (!r.b(getApplicationContext())) {
+                if (!AppState.isNetworkConnected(getApplicationContext())) {
                     showSnackbar(getString(R.string.network_error), R.color.red, 2000);
                 } else {
                     try {
@@ -96,7 +96,7 @@ public class AbsSettingActivity extends AppCompatActivity implements View.OnClic
                 // The connectivity result is taken before the Gmail lookup, but it is tested after
                 // that lookup. When the device is offline the method returns without reaching the
                 // break.
-                final boolean isConnected = r.b(getApplicationContext());
+                final boolean isConnected = AppState.isNetworkConnected(getApplicationContext());
                 PackageManager pm = getPackageManager();
                 try {
                     // This lookup only tests whether the package is installed. A
@@ -126,7 +126,7 @@ public class AbsSettingActivity extends AppCompatActivity implements View.OnClic
                 break;
 
             case R.id.more_apps:
-                if (!r.b(getApplicationContext())) {
+                if (!AppState.isNetworkConnected(getApplicationContext())) {
                     showSnackbar(getString(R.string.network_error), R.color.red, 2000);
 
                 } else {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -34,9 +34,9 @@ public class FullImageTest extends AppTestBase {
         assertEquals(ThumbnailIds.ids[7], shadowOf(page.getDrawable()).getCreatedFromResId());
         assertEquals(activity.getString(R.string.banner_Ad), activity.mAdView.adUnitId);
         assertTrue(activity.mAdView.request != null);
-        assertTrue(Arrays.asList(activity.getString(R.string.interstitial_Ads), activity.getString(R.string.interstitial_seconds_Ads)).contains(r.u.adUnitId));
-        assertTrue(r.u.a());
-        assertTrue(r.u.listener instanceof AdLoader);
+        assertTrue(Arrays.asList(activity.getString(R.string.interstitial_Ads), activity.getString(R.string.interstitial_seconds_Ads)).contains(AppState.interstitialAd.adUnitId));
+        assertTrue(AppState.interstitialAd.a());
+        assertTrue(AppState.interstitialAd.listener instanceof AdLoader);
         assertEquals(3, activity.actionCount);
     }
 
@@ -67,42 +67,42 @@ public class FullImageTest extends AppTestBase {
     @Test
     public void backLeavesAndKeepsAnInterstitialReady() {
         AbsFullImageActivity activity = fullImage(0);
-        r.u = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new b.d.b.b.a.j(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertTrue(r.u.a());
+        assertTrue(AppState.interstitialAd.a());
     }
 
     @Test
     public void backShowsTheInterstitialOnlyWithoutMarker123() {
         AbsFullImageActivity activity = fullImage(0);
-        b.d.b.b.a.e_2 request = r.u.request;
+        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
         activity.exitAdShown = 123;
         for (int i = 0; i < 60; i++) activity.onBackPressed();
-        assertSame(request, r.u.request);
+        assertSame(request, AppState.interstitialAd.request);
         activity.exitAdShown = 0;
         for (int i = 0; i < 60; i++) activity.onBackPressed();
-        assertNotSame(request, r.u.request);
+        assertNotSame(request, AppState.interstitialAd.request);
     }
 
     @Test
     public void closedInterstitialIsReloaded() {
         fullImage(0);
-        b.d.b.b.a.e_2 request = r.u.request;
-        r.u.b();
-        assertTrue(r.u.a());
-        assertNotSame(request, r.u.request);
+        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
+        AppState.interstitialAd.b();
+        assertTrue(AppState.interstitialAd.a());
+        assertNotSame(request, AppState.interstitialAd.request);
     }
 
     @Test
     public void noReloadWhileOneIsLoadedOrLoading() {
         fullImage(0);
-        b.d.b.b.a.e_2 request = r.u.request;
+        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
         new AdLoader().a();
-        assertSame(request, r.u.request);
-        r.u.loaded = false;
-        r.u.a_6.e.loading = true;
+        assertSame(request, AppState.interstitialAd.request);
+        AppState.interstitialAd.loaded = false;
+        AppState.interstitialAd.a_6.e.loading = true;
         new AdLoader().a();
-        assertSame(request, r.u.request);
+        assertSame(request, AppState.interstitialAd.request);
     }
 }

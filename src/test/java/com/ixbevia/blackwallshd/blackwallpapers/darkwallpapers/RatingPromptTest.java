@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ public class RatingPromptTest extends AppTestBase {
     private AbsFullImageActivity dueForRating() {
         prefs("preference").edit().putInt("key", 5).commit();
         AbsFullImageActivity activity = fullImage(0);
-        r.u = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new b.d.b.b.a.j(activity);
         activity.showRatingDialog();
         return activity;
     }
@@ -89,7 +89,7 @@ public class RatingPromptTest extends AppTestBase {
     public void noDialogOnceRatedOrBeforeFiveActions() {
         prefs("rate").edit().putInt("ratting", 1).commit();
         AbsFullImageActivity activity = fullImage(0);
-        r.u = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new b.d.b.b.a.j(activity);
         activity.actionCount = 5;
         activity.showRatingDialog();
         assertNull(ShadowDialog.getLatestDialog());
@@ -102,13 +102,13 @@ public class RatingPromptTest extends AppTestBase {
     @Test
     public void loadedInterstitialIsShownAfterOneSecond() {
         AbsFullImageActivity activity = fullImage(0);
-        b.d.b.b.a.e_2 request = r.u.request;
+        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
         do {
             activity.showRatingDialog();
         } while (activity.randomChoice != activity.adTrigger);
         assertEquals(0, activity.exitAdShown);
         idleFor(1000);
         assertEquals(123, activity.exitAdShown);
-        assertNotSame(request, r.u.request);
+        assertNotSame(request, AppState.interstitialAd.request);
     }
 }

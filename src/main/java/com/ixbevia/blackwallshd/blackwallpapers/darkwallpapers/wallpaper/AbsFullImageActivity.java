@@ -1,6 +1,6 @@
 package com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper;
 
-import a.b.k.r;
+import app.AppState;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -96,7 +96,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
         // and 0 is returned when nothing was stored yet.
         rating = prefs.getInt("ratting", 0);
 
-        boolean isOnline = r.b(getApplicationContext());
+        boolean isOnline = AppState.isNetworkConnected(getApplicationContext());
         Random random = new Random();
         randomChoice = random.nextInt(2);
 
@@ -107,8 +107,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
         else
         {
             // adTrigger is 1 and randomChoice is 0 or 1, so this branch is taken about half the
-            // time when the r.u check passes. Otherwise the rating branch below gets its chance.
-            if(r.u.a() && adTrigger == randomChoice)
+            // time when the interstitial is loaded. Otherwise the rating branch below gets its chance.
+            if(AppState.interstitialAd.a() && adTrigger == randomChoice)
             {
                 vibrator.vibrate(vibrateDuration);
 
@@ -120,12 +120,12 @@ public class AbsFullImageActivity extends AppCompatActivity {
                         // has run, a later back press skips its own random ad branch.
                         exitAdShown = 123;
 
-                        if (r.u.a())
-                            r.u.b();
+                        if (AppState.interstitialAd.a())
+                            AppState.interstitialAd.b();
                     }
                 };
                 // The one-second delay lets the vibration start before the runnable runs. The
-                // runnable checks r.u.a() again because the state may change during the delay.
+                // runnable checks the interstitial again because the state may change during the delay.
                 handler.postDelayed(runnableCode, 1000);
             }
             else if(rating != 1 && actionCount >= 5)
@@ -199,8 +199,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
         {
             if(adTrigger == randomChoice)
             {
-                if (r.u.a())
-                    r.u.b();
+                if (AppState.interstitialAd.a())
+                    AppState.interstitialAd.b();
             }
         }
 
@@ -221,13 +221,13 @@ public class AbsFullImageActivity extends AppCompatActivity {
         String[] addmobInterstitialAd = {getString(R.string.interstitial_Ads), getString(R.string.interstitial_seconds_Ads)};
         int rand = new Random().nextInt(2);
 
-        r.u = new b.d.b.b.a.j(this);
-        r.u.a(addmobInterstitialAd[rand]);
+        AppState.interstitialAd = new b.d.b.b.a.j(this);
+        AppState.interstitialAd.a(addmobInterstitialAd[rand]);
 
         b.d.b.b.a.e_2 adRequest4 = new b.d.b.b.a.e_2.a_2().a();
-        r.u.a(adRequest4);
+        AppState.interstitialAd.a(adRequest4);
 
-        r.u.a(new AdLoader());
+        AppState.interstitialAd.a(new AdLoader());
 
         SharedPreferences sharedPreferences2 = getSharedPreferences("preference", Context.MODE_PRIVATE);
         // This restores the action counter persisted by the tasks and the rating dialog, so the

@@ -1,4 +1,4 @@
-package a.b.k;
+package app;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,12 +8,12 @@ import android.net.NetworkInfo;
  * State shared by the screens: the one interstitial and the network check made before every
  * online action.
  */
-public final class r {
+public final class AppState {
     // Created by the full-image screen; the rating prompt, back press and AdLoader share it.
-    public static b.d.b.b.a.j u;
+    public static b.d.b.b.a.j interstitialAd;
 
     // True when a network connection is up.
-    public static boolean b(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
