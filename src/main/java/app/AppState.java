@@ -4,13 +4,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * State shared by the screens: the one interstitial and the network check made before every
  * online action.
  */
 public final class AppState {
     // Created by the full-image screen; the rating prompt, back press and AdLoader share it.
-    public static b.d.b.b.a.j interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     // True when a network connection is up.
     public static boolean isNetworkConnected(Context context) {

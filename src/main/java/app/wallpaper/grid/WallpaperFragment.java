@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -55,10 +57,10 @@ public class WallpaperFragment extends Fragment {
         adContainerView.addView(adView);
 
         // Build the ad request with a registered test device.
-        b.d.b.b.a.e_2.a_2 adRequestBuilder = new b.d.b.b.a.e_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Requests from this device are served as test ads.
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        b.d.b.b.a.e_2 adRequest = adRequestBuilder.a();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -71,14 +73,14 @@ public class WallpaperFragment extends Fragment {
         // Converts pixels to density-independent units, e.g. 1080 px at density 3.0 gives a 360 dp
         // ad width.
         int adWidth = (int) (adWidthPixels / density);
-        b.d.b.b.a.f_2 adSize =
-                b.d.b.b.a.f_2.a(
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         getContext(), adWidth);
         // The size must be set before loading, and the adaptive size depends on this width.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         return view;
     }

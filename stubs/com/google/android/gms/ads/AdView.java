@@ -6,13 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.d.b.b.a.e_2;
-import b.d.b.b.a.f_2;
-
 public class AdView extends View {
     public String adUnitId;
-    public f_2 adSize;
-    public e_2 request;
+    public AdSize adSize;
+    public AdRequest request;
     public boolean paused;
 
     public AdView(Context context) {
@@ -33,27 +30,23 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    // Load.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    // Destroy.
-    public void a() {
+    public void destroy() {
         request = null;
     }
 
-    // Pause.
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    // Resume.
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

@@ -18,8 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.d.b.b.a.e_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -194,8 +193,8 @@ public class AbsSettingActivity extends AppCompatActivity implements View.OnClic
 
 
         adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         storageLocationText = findViewById(R.id.storage_location_text);
         versionText = findViewById(R.id.version_text);

@@ -7,14 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.AppState;
-
 import android.content.Context;
 import android.widget.ImageView;
 
+import app.AppState;
 import app.ads.AdLoader;
 import app.wallpaper.grid.ThumbnailIds;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class FullImageTest extends AppTestBase {
         assertEquals(activity.getString(R.string.banner_Ad), activity.mAdView.adUnitId);
         assertTrue(activity.mAdView.request != null);
         assertTrue(Arrays.asList(activity.getString(R.string.interstitial_Ads), activity.getString(R.string.interstitial_seconds_Ads)).contains(AppState.interstitialAd.adUnitId));
-        assertTrue(AppState.interstitialAd.a());
+        assertTrue(AppState.interstitialAd.isLoaded());
         assertTrue(AppState.interstitialAd.listener instanceof AdLoader);
         assertEquals(3, activity.actionCount);
     }
@@ -67,16 +68,16 @@ public class FullImageTest extends AppTestBase {
     @Test
     public void backLeavesAndKeepsAnInterstitialReady() {
         AbsFullImageActivity activity = fullImage(0);
-        AppState.interstitialAd = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new InterstitialAd(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertTrue(AppState.interstitialAd.a());
+        assertTrue(AppState.interstitialAd.isLoaded());
     }
 
     @Test
     public void backShowsTheInterstitialOnlyWithoutMarker123() {
         AbsFullImageActivity activity = fullImage(0);
-        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
+        AdRequest request = AppState.interstitialAd.request;
         activity.exitAdShown = 123;
         for (int i = 0; i < 60; i++) activity.onBackPressed();
         assertSame(request, AppState.interstitialAd.request);
@@ -88,21 +89,21 @@ public class FullImageTest extends AppTestBase {
     @Test
     public void closedInterstitialIsReloaded() {
         fullImage(0);
-        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
-        AppState.interstitialAd.b();
-        assertTrue(AppState.interstitialAd.a());
+        AdRequest request = AppState.interstitialAd.request;
+        AppState.interstitialAd.show();
+        assertTrue(AppState.interstitialAd.isLoaded());
         assertNotSame(request, AppState.interstitialAd.request);
     }
 
     @Test
     public void noReloadWhileOneIsLoadedOrLoading() {
         fullImage(0);
-        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
-        new AdLoader().a();
+        AdRequest request = AppState.interstitialAd.request;
+        new AdLoader().onAdClosed();
         assertSame(request, AppState.interstitialAd.request);
         AppState.interstitialAd.loaded = false;
-        AppState.interstitialAd.a_6.e.loading = true;
-        new AdLoader().a();
+        AppState.interstitialAd.internalAd.adManager.loading = true;
+        new AdLoader().onAdClosed();
         assertSame(request, AppState.interstitialAd.request);
     }
 }

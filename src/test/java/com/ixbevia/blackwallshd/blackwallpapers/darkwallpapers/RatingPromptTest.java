@@ -7,14 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.AppState;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.AppState;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.wallpaper.AbsFullImageActivity;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class RatingPromptTest extends AppTestBase {
     private AbsFullImageActivity dueForRating() {
         prefs("preference").edit().putInt("key", 5).commit();
         AbsFullImageActivity activity = fullImage(0);
-        AppState.interstitialAd = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new InterstitialAd(activity);
         activity.showRatingDialog();
         return activity;
     }
@@ -89,7 +91,7 @@ public class RatingPromptTest extends AppTestBase {
     public void noDialogOnceRatedOrBeforeFiveActions() {
         prefs("rate").edit().putInt("ratting", 1).commit();
         AbsFullImageActivity activity = fullImage(0);
-        AppState.interstitialAd = new b.d.b.b.a.j(activity);
+        AppState.interstitialAd = new InterstitialAd(activity);
         activity.actionCount = 5;
         activity.showRatingDialog();
         assertNull(ShadowDialog.getLatestDialog());
@@ -102,7 +104,7 @@ public class RatingPromptTest extends AppTestBase {
     @Test
     public void loadedInterstitialIsShownAfterOneSecond() {
         AbsFullImageActivity activity = fullImage(0);
-        b.d.b.b.a.e_2 request = AppState.interstitialAd.request;
+        AdRequest request = AppState.interstitialAd.request;
         do {
             activity.showRatingDialog();
         } while (activity.randomChoice != activity.adTrigger);

@@ -41,7 +41,7 @@ public class WallpaperGridTest extends AppTestBase {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), banner.adSize.width);
         assertEquals(activity.getString(R.string.banner_Ad_First), banner.adUnitId);
-        assertTrue(banner.request.d.contains("B3EEABB8EE11C2BE770B684D95219ECB"));
+        assertTrue(banner.request.testDevices.contains("B3EEABB8EE11C2BE770B684D95219ECB"));
     }
 
     @Test

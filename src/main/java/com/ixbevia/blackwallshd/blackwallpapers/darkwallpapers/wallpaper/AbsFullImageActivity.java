@@ -41,7 +41,10 @@ import app.wallpaper.grid.RateClickListener;
 import app.wallpaper.grid.ThumbnailIds;
 
 import com.ixbevia.blackwallshd.blackwallpapers.darkwallpapers.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.hitomi.cmlibrary.CircleMenu;
 import com.karumi.dexter.Dexter;
@@ -108,7 +111,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
         {
             // adTrigger is 1 and randomChoice is 0 or 1, so this branch is taken about half the
             // time when the interstitial is loaded. Otherwise the rating branch below gets its chance.
-            if(AppState.interstitialAd.a() && adTrigger == randomChoice)
+            if(AppState.interstitialAd.isLoaded() && adTrigger == randomChoice)
             {
                 vibrator.vibrate(vibrateDuration);
 
@@ -120,8 +123,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
                         // has run, a later back press skips its own random ad branch.
                         exitAdShown = 123;
 
-                        if (AppState.interstitialAd.a())
-                            AppState.interstitialAd.b();
+                        if (AppState.interstitialAd.isLoaded())
+                            AppState.interstitialAd.show();
                     }
                 };
                 // The one-second delay lets the vibration start before the runnable runs. The
@@ -199,8 +202,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
         {
             if(adTrigger == randomChoice)
             {
-                if (AppState.interstitialAd.a())
-                    AppState.interstitialAd.b();
+                if (AppState.interstitialAd.isLoaded())
+                    AppState.interstitialAd.show();
             }
         }
 
@@ -221,13 +224,13 @@ public class AbsFullImageActivity extends AppCompatActivity {
         String[] addmobInterstitialAd = {getString(R.string.interstitial_Ads), getString(R.string.interstitial_seconds_Ads)};
         int rand = new Random().nextInt(2);
 
-        AppState.interstitialAd = new b.d.b.b.a.j(this);
-        AppState.interstitialAd.a(addmobInterstitialAd[rand]);
+        AppState.interstitialAd = new InterstitialAd(this);
+        AppState.interstitialAd.setAdUnitId(addmobInterstitialAd[rand]);
 
-        b.d.b.b.a.e_2 adRequest4 = new b.d.b.b.a.e_2.a_2().a();
-        AppState.interstitialAd.a(adRequest4);
+        AdRequest adRequest4 = new AdRequest.Builder().build();
+        AppState.interstitialAd.loadAd(adRequest4);
 
-        AppState.interstitialAd.a(new AdLoader());
+        AppState.interstitialAd.setAdListener(new AdLoader());
 
         SharedPreferences sharedPreferences2 = getSharedPreferences("preference", Context.MODE_PRIVATE);
         // This restores the action counter persisted by the tasks and the rating dialog, so the
@@ -238,7 +241,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
         this.mAdView = new AdView(this);
         this.mAdView.setAdUnitId(getString(R.string.banner_Ad));
         frameLayout.addView(this.mAdView);
-        b.d.b.b.a.e_2 adRequest = new b.d.b.b.a.e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -251,10 +254,10 @@ public class AbsFullImageActivity extends AppCompatActivity {
         // 360.
         int adWidth = (int) (adWidthPixels/density);
 
-        b.d.b.b.a.f_2 adSize = b.d.b.b.a.f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         this.mAdView.setAdSize(adSize);
-        this.mAdView.a(adRequest);
+        this.mAdView.loadAd(adRequest);
 
 
         Bundle bundle = getIntent().getExtras();
@@ -490,7 +493,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
     public void onDestroy()
     {
         if (this.mAdView != null)
-            this.mAdView.a();
+            this.mAdView.destroy();
 
         super.onDestroy();
     }
@@ -499,7 +502,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
     public void onPause()
     {
         if (this.mAdView != null)
-            this.mAdView.b();
+            this.mAdView.pause();
 
         super.onPause();
     }
@@ -510,7 +513,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
         super.onResume();
 
         if (this.mAdView != null)
-            this.mAdView.c();
+            this.mAdView.resume();
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -8,6 +8,6 @@ import app.ads.AdLoader;
 public final class ExitHandler {
     // Keeps the shared interstitial ready for the next prompt or back press.
     public static void onExit() {
-        new AdLoader().a();
+        new AdLoader().onAdClosed();
     }
 }
