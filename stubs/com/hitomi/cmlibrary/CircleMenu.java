@@ -1,6 +1,7 @@
 // Stand-in for the circle-menu widget: a centre button that opens a ring of coloured
-// sub-buttons. A tap on the centre opens or closes it; a tap on an open sub-button tells D its
-// index and closes the menu. The listeners in app.menu.animation drive its animation values.
+// sub-buttons. A tap on the centre opens or closes it; a tap on an open sub-button tells
+// onMenuSelectedListener its index and closes the menu. The listeners in app.menu.animation
+// drive its animation values.
 package com.hitomi.cmlibrary;
 
 import android.animation.Animator;
@@ -28,17 +29,17 @@ import java.util.List;
 
 public class CircleMenu extends View {
     // Status: 1 opening, 2 open, 4 selecting, 8 closed, 16 closed after a selection, 32 closing.
-    public int v = 8;
-    public b.e.a.h D;
-    public MenuAnimationCallback E;
+    public int status = 8;
+    public OnMenuSelectedListener onMenuSelectedListener;
+    public MenuAnimationCallback animationCallback;
     // Full distance of the sub-buttons from the centre, and full alpha.
-    public float b;
-    public int c = 255;
+    public float maxDistance;
+    public int maxAlpha = 255;
     // Current distance, fractions of the running animation, current alpha.
-    public float f;
-    public float g;
-    public float h;
-    public int t;
+    public float distance;
+    public float fraction;
+    public float radiusFraction;
+    public int itemAlpha;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
@@ -54,31 +55,28 @@ public class CircleMenu extends View {
         radius = 24 * getResources().getDisplayMetrics().density;
     }
 
-    // Centre button.
-    public void a(int color, int openIcon, int closeIcon) {
+    public void setMainMenu(int color, int openIcon, int closeIcon) {
         centreColor = color;
         this.openIcon = openIcon;
         this.closeIcon = closeIcon;
         invalidate();
     }
 
-    // Sub-button.
-    public void a(int color, int icon) {
+    public void addSubMenu(int color, int icon) {
         buttons.add(new int[]{color, icon});
         invalidate();
     }
 
-    // Close.
-    public void a() {
-        v = 32;
+    public void closeMenu() {
+        status = 32;
         ValueAnimator close = ValueAnimator.ofFloat(0f, 1f).setDuration(300);
         close.addUpdateListener(new MenuCollapseListener(this));
         close.addListener(new MenuHideEndListener(this));
         close.start();
     }
 
-    private void open() {
-        v = 1;
+    private void openMenu() {
+        status = 1;
         ValueAnimator open = ValueAnimator.ofFloat(0f, 1f).setDuration(300);
         open.addUpdateListener(new MenuExpandListener(this));
         open.addListener(new MenuExpandEndListener(this));
@@ -86,7 +84,7 @@ public class CircleMenu extends View {
     }
 
     private void select(final int index) {
-        v = 4;
+        status = 4;
         selected = index;
         ValueAnimator select = ValueAnimator.ofFloat(0f, 1f).setDuration(400);
         select.addUpdateListener(new MenuFractionListener(this));
@@ -95,7 +93,7 @@ public class CircleMenu extends View {
         select.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (D != null) D.a(index);
+                if (onMenuSelectedListener != null) onMenuSelectedListener.onMenuSelected(index);
             }
         });
         select.start();
@@ -112,8 +110,8 @@ public class CircleMenu extends View {
     // -1 for the centre, a sub-button's index while open, or -2 for nothing.
     private int hit(float x, float y) {
         if (Math.hypot(x, y) <= radius) return -1;
-        for (int i = 0; v == 2 && i < buttons.size(); i++) {
-            if (Math.hypot(x - offsetX(i, b), y - offsetY(i, b)) <= radius) return i;
+        for (int i = 0; status == 2 && i < buttons.size(); i++) {
+            if (Math.hypot(x - offsetX(i, maxDistance), y - offsetY(i, maxDistance)) <= radius) return i;
         }
         return -2;
     }
@@ -124,15 +122,15 @@ public class CircleMenu extends View {
         if (target == -2) return false;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (target >= 0) select(target);
-            else if (v == 2) a();
-            else if (v == 8 || v == 16) open();
+            else if (status == 2) closeMenu();
+            else if (status == 8 || status == 16) openMenu();
         }
         return true;
     }
 
     @Override
     protected void onSizeChanged(int w, int hh, int oldw, int oldh) {
-        b = Math.min(w, hh) / 2f - radius;
+        maxDistance = Math.min(w, hh) / 2f - radius;
     }
 
     private void drawButton(Canvas canvas, float x, float y, int color, int icon, int alpha) {
@@ -152,18 +150,18 @@ public class CircleMenu extends View {
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        if (v == 1 || v == 2 || v == 32) {
+        if (status == 1 || status == 2 || status == 32) {
             for (int i = 0; i < buttons.size(); i++) {
-                drawButton(canvas, cx + offsetX(i, f), cy + offsetY(i, f), buttons.get(i)[0], buttons.get(i)[1], t);
+                drawButton(canvas, cx + offsetX(i, distance), cy + offsetY(i, distance), buttons.get(i)[0], buttons.get(i)[1], itemAlpha);
             }
-        } else if (v == 4) {
+        } else if (status == 4) {
             // The chosen sub-button's ring spreads from the centre.
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(radius / 3);
             paint.setColor(buttons.get(selected)[0]);
-            paint.setAlpha(c - t);
-            canvas.drawCircle(cx, cy, radius + (b - radius) * g, paint);
+            paint.setAlpha(maxAlpha - itemAlpha);
+            canvas.drawCircle(cx, cy, radius + (maxDistance - radius) * fraction, paint);
         }
-        drawButton(canvas, cx, cy, centreColor, v == 1 || v == 2 ? closeIcon : openIcon, c);
+        drawButton(canvas, cx, cy, centreColor, status == 1 || status == 2 ? closeIcon : openIcon, maxAlpha);
     }
 }

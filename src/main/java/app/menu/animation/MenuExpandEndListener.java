@@ -16,9 +16,9 @@ public class MenuExpandEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // The value 2 is stored before the callback runs, so a listener that reads the menu state
         // sees the finished value.
-        menu.v = 2;
-        if (menu.E != null) {
-            menu.E.onMenuClosed();
+        menu.status = 2;
+        if (menu.animationCallback != null) {
+            menu.animationCallback.onMenuClosed();
         }
     }
 }

@@ -13,12 +13,12 @@ public class MenuExpandListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        menu.g = animation.getAnimatedFraction();
+        menu.fraction = animation.getAnimatedFraction();
 
         // Both values scale with the same animated fraction, so at fraction 0.5 each is half of
         // its base value.
-        menu.f = menu.b * menu.g;
-        menu.t = (int) (menu.c * menu.g);
+        menu.distance = menu.maxDistance * menu.fraction;
+        menu.itemAlpha = (int) (menu.maxAlpha * menu.fraction);
         menu.invalidate();
     }
 }

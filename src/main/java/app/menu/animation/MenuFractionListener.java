@@ -15,6 +15,6 @@ public class MenuFractionListener implements ValueAnimator.AnimatorUpdateListene
     public void onAnimationUpdate(ValueAnimator animation) {
         // This only stores the fraction and does not call invalidate, so no redraw is requested
         // from here.
-        menu.g = animation.getAnimatedFraction();
+        menu.fraction = animation.getAnimatedFraction();
     }
 }

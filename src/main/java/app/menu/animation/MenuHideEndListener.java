@@ -15,6 +15,6 @@ public class MenuHideEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // This only records the end value and does not notify the listener.
-        menu.v = 8;
+        menu.status = 8;
     }
 }

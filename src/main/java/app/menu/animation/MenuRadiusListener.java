@@ -13,9 +13,10 @@ public class MenuRadiusListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        menu.h = animation.getAnimatedFraction();
-        // The cast truncates toward zero. For example, c = 10 at fraction 0.35 gives 3.
-        menu.t = (int) (menu.c * menu.h);
+        menu.radiusFraction = animation.getAnimatedFraction();
+        // The cast truncates toward zero. For example, maxAlpha = 10 at fraction 0.35
+        // gives 3.
+        menu.itemAlpha = (int) (menu.maxAlpha * menu.radiusFraction);
         menu.invalidate();
     }
 }

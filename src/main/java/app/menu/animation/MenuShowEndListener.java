@@ -16,9 +16,9 @@ public class MenuShowEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // The value is set before onMenuOpened fires, in the same order as the expand-end
         // listener.
-        menu.v = 16;
-        if (menu.E != null) {
-            menu.E.onMenuOpened();
+        menu.status = 16;
+        if (menu.animationCallback != null) {
+            menu.animationCallback.onMenuOpened();
         }
     }
 }

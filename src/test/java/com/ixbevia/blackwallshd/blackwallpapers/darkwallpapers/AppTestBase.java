@@ -108,8 +108,8 @@ public abstract class AppTestBase {
         float x = menu.getWidth() / 2f, y = menu.getHeight() / 2f;
         if (index >= 0) {
             double angle = Math.toRadians(-90 + 360.0 * index / count);
-            x += (float) (Math.cos(angle) * menu.b);
-            y += (float) (Math.sin(angle) * menu.b);
+            x += (float) (Math.cos(angle) * menu.maxDistance);
+            y += (float) (Math.sin(angle) * menu.maxDistance);
         }
         menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));

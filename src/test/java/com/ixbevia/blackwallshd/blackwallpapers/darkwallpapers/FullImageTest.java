@@ -45,13 +45,13 @@ public class FullImageTest extends AppTestBase {
     public void circleMenuOpensClosesAndReportsTheTappedButton() {
         AbsFullImageActivity activity = fullImage(0);
         tap(activity.circleMenu, -1, 5);
-        assertEquals(2, activity.circleMenu.v);
+        assertEquals(2, activity.circleMenu.status);
         tap(activity.circleMenu, -1, 5);
-        assertEquals(8, activity.circleMenu.v);
+        assertEquals(8, activity.circleMenu.status);
         menuAction(activity, 1);
         assertTrue(activity.saveRequested);
         assertFalse(activity.shareRequested || activity.setAsRequested);
-        assertEquals(16, activity.circleMenu.v);
+        assertEquals(16, activity.circleMenu.status);
     }
 
     @Test
@@ -59,10 +59,10 @@ public class FullImageTest extends AppTestBase {
         AbsFullImageActivity activity = fullImage(0);
         tap(activity.circleMenu, -1, 5);
         activity.onBackPressed();
-        assertEquals(32, activity.circleMenu.v);
+        assertEquals(32, activity.circleMenu.status);
         assertFalse(activity.isFinishing());
         idleFor(500);
-        assertEquals(8, activity.circleMenu.v);
+        assertEquals(8, activity.circleMenu.status);
     }
 
     @Test

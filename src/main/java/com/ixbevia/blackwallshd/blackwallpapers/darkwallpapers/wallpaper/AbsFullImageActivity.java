@@ -47,6 +47,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.hitomi.cmlibrary.CircleMenu;
+import com.hitomi.cmlibrary.OnMenuSelectedListener;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -178,13 +179,13 @@ public class AbsFullImageActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // status 2 means the circle menu is open, 32 closes it
-        boolean isMenuOpened = circleMenu.v == 2;
+        boolean isMenuOpened = circleMenu.status == 2;
         // With the menu open, a back press only closes it and the activity stays. The ad check and
         // ExitHandler below still run in both cases.
         if (isMenuOpened) {
-            if (circleMenu.v == 2) {
-                circleMenu.v = 32;
-                circleMenu.a();
+            if (circleMenu.status == 2) {
+                circleMenu.status = 32;
+                circleMenu.closeMenu();
             }
         } else {
             // finish() is called only when the menu is closed.
@@ -279,27 +280,27 @@ public class AbsFullImageActivity extends AppCompatActivity {
         // button added, since the lock-screen task acts only on API 24 and later.
         if(Build.VERSION.SDK_INT <= 23)
         {
-            circleMenu.a(Color.parseColor(getString(R.string.circleButton)), R.drawable.ic_add, R.drawable.ic_close);
+            circleMenu.setMainMenu(Color.parseColor(getString(R.string.circleButton)), R.drawable.ic_add, R.drawable.ic_close);
 
-            circleMenu.a(Color.parseColor(getString(R.string.first_button)), R.drawable.ic_share);
-            circleMenu.a(Color.parseColor(getString(R.string.second_button)), R.drawable.ic_download);
-            circleMenu.a(Color.parseColor(getString(R.string.third_button)), R.drawable.ic_phone);
-            circleMenu.a(Color.parseColor(getString(R.string.four_button)), R.drawable.ic_wallpaper);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.first_button)), R.drawable.ic_share);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.second_button)), R.drawable.ic_download);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.third_button)), R.drawable.ic_phone);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.four_button)), R.drawable.ic_wallpaper);
         }
         else
         {
-            circleMenu.a(Color.parseColor(getString(R.string.circleButton)), R.drawable.ic_add, R.drawable.ic_close);
+            circleMenu.setMainMenu(Color.parseColor(getString(R.string.circleButton)), R.drawable.ic_add, R.drawable.ic_close);
 
-            circleMenu.a(Color.parseColor(getString(R.string.first_button)), R.drawable.ic_share);
-            circleMenu.a(Color.parseColor(getString(R.string.second_button)), R.drawable.ic_download);
-            circleMenu.a(Color.parseColor(getString(R.string.third_button)), R.drawable.ic_phone);
-            circleMenu.a(Color.parseColor(getString(R.string.four_button)), R.drawable.ic_wallpaper);
-            circleMenu.a(Color.parseColor(getString(R.string.five_button)), R.drawable.ic_lock);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.first_button)), R.drawable.ic_share);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.second_button)), R.drawable.ic_download);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.third_button)), R.drawable.ic_phone);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.four_button)), R.drawable.ic_wallpaper);
+            circleMenu.addSubMenu(Color.parseColor(getString(R.string.five_button)), R.drawable.ic_lock);
         }
 
-        circleMenu.D = new b.e.a.h() {
+        circleMenu.onMenuSelectedListener = new OnMenuSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onMenuSelected(int index) {
                 // 0 share, 1 save and 2 set as need storage first; 3 and 4 set the wallpaper.
                 if (index <= 2) {
                     shareRequested = index == 0;
