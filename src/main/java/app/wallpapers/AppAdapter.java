@@ -63,11 +63,6 @@ public class AppAdapter extends RecyclerView.Adapter {
         try{
             RequestManager requestManager = Glide.with(context);
             String imageName = apps.get(position).iconUrl;
-            // A missing request manager ends with a NullPointerException, which the catch below
-            // handles.
-            if (requestManager == null) {
-                throw null;
-            }
             // Drawable request for the icon URL
             RequestBuilder<Drawable> requestBuilder = requestManager.load(imageName);
             // The URL is loaded straight into the row's icon view, so a recycled row drops its
@@ -94,10 +89,10 @@ public class AppAdapter extends RecyclerView.Adapter {
         public Button download;
         public AppViewHolder(View v) {
             super(v);
-            icon =  (ImageView) v.findViewById(R.id.app_icon);
-            name = (TextView) v.findViewById(R.id.app_name);
-            rating = (TextView) v.findViewById(R.id.app_rate_score);
-            download = (Button) v.findViewById(R.id.download);
+            icon = v.findViewById(R.id.app_icon);
+            name = v.findViewById(R.id.app_name);
+            rating = v.findViewById(R.id.app_rate_score);
+            download = v.findViewById(R.id.download);
         }
     }
 }

@@ -45,7 +45,7 @@ public class AppClickListener implements View.OnClickListener {
             // be an Activity.
             Snackbar snackbar = Snackbar
                     .make(((Activity)adapter.context).findViewById(android.R.id.content),
-                            R.string.network_error, 0);
+                            R.string.network_error, Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(adapter.context.getResources().getColor(R.color.red));
             snackbar.show();
 

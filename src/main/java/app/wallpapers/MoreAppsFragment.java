@@ -90,7 +90,7 @@ public class MoreAppsFragment extends Fragment{
 
         // The layout must contain a RecyclerView with this id, or findViewById returns null and
         // the setup calls below fail.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // This context goes to the adapter, and the click listener casts it to Activity to show a
         // snackbar, so it must be an Activity context.
         Context activityContext = getContext();
