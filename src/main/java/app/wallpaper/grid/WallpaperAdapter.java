@@ -52,7 +52,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because onCreateViewHolder only ever returns ImageViewHolder.
-        ImageViewHolder holderr = (ImageViewHolder) holder;
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
         // A progress drawable shows while loading and an error drawable shows if the resource
         // fails.
         RequestOptions requestOptions = new RequestOptions()
@@ -61,9 +61,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(Integer.valueOf(items.get(position).resourceId))
                 .apply(requestOptions)
-                .into(holderr.image);
+                .into(imageHolder.image);
         // A new listener is set on every bind, so a recycled view always opens its current
         // position.
-        holderr.image.setOnClickListener(new ItemClickListener(this, position));
+        imageHolder.image.setOnClickListener(new ItemClickListener(this, position));
     }
 }
