@@ -148,8 +148,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         this);
                 View mView = getLayoutInflater().inflate(R.layout.ratting_dialog_abs, null);
-                final Button button = mView.findViewById(R.id.cancel);
-                final Button sbmt = mView.findViewById(R.id.submit);
+                final Button cancelButton = mView.findViewById(R.id.cancel);
+                final Button submitButton = mView.findViewById(R.id.submit);
                 TextView title = mView.findViewById(R.id.txt1);
                 title.setText(getString(R.string.title) +" "+getString(R.string.app_name)+"?");
                 builder.setView(mView);
@@ -166,8 +166,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
 
                 // Both listeners get the dialog so they can dismiss it; the submit listener
                 // presumably records the rating.
-                button.setOnClickListener(new DismissListener(AbsFullImageActivity.this, dialog));
-                sbmt.setOnClickListener(new RateClickListener(AbsFullImageActivity.this, dialog));
+                cancelButton.setOnClickListener(new DismissListener(AbsFullImageActivity.this, dialog));
+                submitButton.setOnClickListener(new RateClickListener(AbsFullImageActivity.this, dialog));
             }
             else
             {
@@ -222,14 +222,14 @@ public class AbsFullImageActivity extends AppCompatActivity {
 
         // Each launch picks one of the two interstitial unit strings at random; rand is 0 or 1,
         // matching the array's two entries.
-        String[] addmobInterstitialAd = {getString(R.string.interstitial_Ads), getString(R.string.interstitial_seconds_Ads)};
+        String[] interstitialAdUnits = {getString(R.string.interstitial_Ads), getString(R.string.interstitial_seconds_Ads)};
         int rand = new Random().nextInt(2);
 
         AppState.interstitialAd = new InterstitialAd(this);
-        AppState.interstitialAd.setAdUnitId(addmobInterstitialAd[rand]);
+        AppState.interstitialAd.setAdUnitId(interstitialAdUnits[rand]);
 
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        AppState.interstitialAd.loadAd(adRequest4);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        AppState.interstitialAd.loadAd(interstitialRequest);
 
         AppState.interstitialAd.setAdListener(new AdLoader());
 
@@ -274,11 +274,11 @@ public class AbsFullImageActivity extends AppCompatActivity {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
-        circleMenu = (CircleMenu) findViewById(R.id.circle_menu);
+        circleMenu = findViewById(R.id.circle_menu);
 
         // Both branches add the same first five buttons. Only above API 23 is a sixth lock-screen
         // button added, since the lock-screen task acts only on API 24 and later.
-        if(Build.VERSION.SDK_INT <= 23)
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
         {
             circleMenu.setMainMenu(Color.parseColor(getString(R.string.circleButton)), R.drawable.ic_add, R.drawable.ic_close);
 
@@ -308,7 +308,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     setAsRequested = index == 2;
                     requestStoragePermissions();
                 } else if (index == 3) {
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         new HomeScreenWallpaperTask(AbsFullImageActivity.this).execute();
                     else
                         new HomeAndLockWallpaperTask(AbsFullImageActivity.this).execute();
@@ -695,7 +695,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                 in.close();
                 // Below API 24 nothing is set, no message is shown and nothing is counted, yet
                 // onPostExecute still dismisses the dialog and runs the rating prompt.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if(myWP.isSetWallpaperAllowed())
                     {
                         // FLAG_SYSTEM sets the home screen only. The boolean true allows the
@@ -789,7 +789,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
                 in.close();
                 // The same API 24 rule applies: older versions get no lock-screen change and no
                 // count.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if(myWP.isSetWallpaperAllowed())
                     {
                         // FLAG_LOCK changes the lock screen only.
@@ -876,7 +876,7 @@ public class AbsFullImageActivity extends AppCompatActivity {
             try {
                 in.close();
                 // Below API 24 there is no allowed check, and setBitmap is attempted directly.
-                if (Build.VERSION.SDK_INT >= 24 && !myWP.isSetWallpaperAllowed())
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !myWP.isSetWallpaperAllowed())
                 {
                     absFullImageActivity.runOnUiThread(() -> Toast.makeText(absFullImageActivity.getApplicationContext(), "Sorry your Device Do not Allow Set Wallpaper", Toast.LENGTH_LONG).show());
                 }
