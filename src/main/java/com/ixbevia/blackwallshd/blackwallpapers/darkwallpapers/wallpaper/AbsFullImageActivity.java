@@ -111,7 +111,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
         else
         {
             // adTrigger is 1 and randomChoice is 0 or 1, so this branch is taken about half the
-            // time when the interstitial is loaded. Otherwise the rating branch below gets its chance.
+            // time when the interstitial is loaded. Otherwise the rating branch below gets its
+            // chance.
             if(AppState.interstitialAd.isLoaded() && adTrigger == randomChoice)
             {
                 vibrator.vibrate(vibrateDuration);
@@ -129,7 +130,8 @@ public class AbsFullImageActivity extends AppCompatActivity {
                     }
                 };
                 // The one-second delay lets the vibration start before the runnable runs. The
-                // runnable checks the interstitial again because the state may change during the delay.
+                // runnable checks the interstitial again because the state may change during the
+                // delay.
                 handler.postDelayed(runnableCode, 1000);
             }
             else if(rating != 1 && actionCount >= 5)
